@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SoundManager.
+package net.minecraft.client.sounds;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+
+public class SoundManager {
+    public final List<SimpleSoundInstance> playing = new ArrayList<>();
+
+    public void m_120367_(SimpleSoundInstance sound) {
+        playing.add(sound);
+    }
+
+    public void m_120405_() {
+        playing.clear();
+    }
+}
