@@ -132,14 +132,14 @@ class RealDieTest {
         die(0);
         Thread.sleep(450);
         GuiGraphics frame = null;
-        for (int i = 0; i < 10; i++) frame = frame(240, 227);
+        for (int i = 0; i < 60; i++) frame = frame(240, 227);
         assertEquals(List.of(HOVER_SOUND), mc.m_91106_().playing);
         int background = red(frame, 165, 218);
         assertTrue(background > 0xEE, "background: " + background);
-        assertTrue(red(frame, 159, 227) >= 0xCC, "grown");
-        int border = red(frame, 158, 227);
+        assertTrue(red(frame, 158, 227) >= 0xCC, "grown");
+        int border = red(frame, 157, 227);
         assertTrue(border < background && border >= 0xCC, "border: " + border);
-        assertTrue(red(frame, 156, 227) > 0, "glow");
+        assertTrue(red(frame, 153, 227) > 0, "glow");
         int left = 480, right = 0;
         for (int x = 165; x < 315; x++) {
             for (int y = 218; y < 236; y++) {

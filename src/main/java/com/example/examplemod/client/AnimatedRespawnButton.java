@@ -68,6 +68,7 @@ public class AnimatedRespawnButton extends Button {
         float targetHover = currentlyHovered ? 1.0f : 0.0f;
         // Плавная интерполяция
         this.hoverProgress += (targetHover - this.hoverProgress) * 0.25f;
+        if (Math.abs(targetHover - this.hoverProgress) < 0.001f) this.hoverProgress = targetHover;
 
         float alpha = this.alphaProgress;
 
