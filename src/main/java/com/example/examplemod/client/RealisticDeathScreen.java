@@ -187,7 +187,7 @@ public class RealisticDeathScreen extends Screen {
                 float fadeDur = 400.0f;
                 // The button fades in linearly over 400 ms after the delay; for example, 200 ms
                 // past the delay gives alpha 0.5.
-                float alpha = Math.min(1.0f, (float)(elapsed - delayMs) / fadeDur);
+                float alpha = Math.min(1.0f, (elapsed - delayMs) / fadeDur);
                 respawnButton.setAlphaProgress(alpha);
             }
         }
